@@ -1,0 +1,9 @@
+package com.galvotor.api.utils;
+
+/**
+ * Holds a JSON value as raw text, unparsed.
+ */
+public class JsonString {
+
+    public String json;
+}
