@@ -68,6 +68,7 @@ public class BaseLoginActivity extends Activity {
     }
 
     private void signIn() {
+        // | rather than ||, so that each empty field gets its error.
         if (!isFilled(mEmailView) | !isFilled(mPasswordView)) {
             return;
         }
